@@ -1,9 +1,9 @@
 package com.evletix.album;
 
-import com.bumptech.glide.d.a;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Empty subclass; all behaviour comes from the superclass.
  */
-public class GlideModule extends a {
+public class GlideModule extends AppGlideModule {
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * The apply, load and b() overrides forward to typed wrappers that call super. This keeps the
+ * The apply, load and clone() overrides forward to typed wrappers that call super. This keeps the
  * chain typed without looping.
  */
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
@@ -32,7 +32,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder<TranscodeType> b() {
+    public RequestBuilder<TranscodeType> clone() {
         return copy();
     }
 
@@ -46,23 +46,19 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
 
     public GlideRequestBuilder<TranscodeType> applyDefaultOptions() {
-        // If a() already returns a GlideRequestOptions, that object gets withCenterCrop().
-        // Otherwise the options in b are first copied into a new GlideRequestOptions. The result
-        // is stored back in b, and the builder is returned for chaining.
-        b = (a() instanceof GlideRequestOptions
-                ? (GlideRequestOptions) a() : new GlideRequestOptions()
-                .applyOptions(b))
+        // If getMutableOptions() already returns a GlideRequestOptions, that object gets
+        // withCenterCrop(). Otherwise the options in requestOptions are first copied into a new
+        // GlideRequestOptions. The result is stored back in requestOptions, and the builder is
+        // returned for chaining.
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions
+                ? (GlideRequestOptions) getMutableOptions() : new GlideRequestOptions()
+                .applyOptions(requestOptions))
                 .withCenterCrop();
         return this;
     }
 
-    @Override
-    public Object clone() {
-        return copy();
-    }
-
     public GlideRequestBuilder<TranscodeType> copy() {
-        return (GlideRequestBuilder<TranscodeType>) super.b();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
 }

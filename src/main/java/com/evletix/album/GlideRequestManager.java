@@ -43,24 +43,24 @@ public class GlideRequestManager extends RequestManager {
      */
     @Override
     public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        // Builders are created here as GlideRequestBuilder. The casts in load(), f() and g() hold
+        // Builders are created here as GlideRequestBuilder. The casts in load(), asBitmap() and asDrawable() hold
         // only when the parent obtains its builders through as().
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
-     * @see RequestManager#f()
+     * @see RequestManager#asBitmap()
      */
     @Override
-    public GlideRequestBuilder<Bitmap> f() {
-        return (GlideRequestBuilder<Bitmap>) super.f();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     /**
-     * @see RequestManager#g()
+     * @see RequestManager#asDrawable()
      */
     @Override
-    public GlideRequestBuilder<Drawable> g() {
-        return (GlideRequestBuilder<Drawable>) super.g();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 }

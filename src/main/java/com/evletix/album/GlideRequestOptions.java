@@ -3,10 +3,10 @@ package com.evletix.album;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.g;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -19,38 +19,38 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
 
     public GlideRequestOptions cloneOptions() {
-        return (GlideRequestOptions) super.a();
+        return (GlideRequestOptions) super.clone();
     }
 
     public GlideRequestOptions withoutAnimation() {
-        return (GlideRequestOptions) super.d();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     public GlideRequestOptions withoutTransform() {
-        return (GlideRequestOptions) super.e();
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     public GlideRequestOptions withoutOverride() {
-        return (GlideRequestOptions) super.f();
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
 
     public GlideRequestOptions withCenterCrop() {
-        return (GlideRequestOptions) super.g();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     /**
-     * @see RequestOptions#h()
+     * @see RequestOptions#fitCenter()
      */
     public GlideRequestOptions withFitCenter() {
-        return (GlideRequestOptions) super.h();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     /**
-     * @see RequestOptions#i()
+     * @see RequestOptions#circleCrop()
      */
     public GlideRequestOptions withCircleCrop() {
-        return (GlideRequestOptions) super.i();
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     /**
@@ -86,7 +86,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     public GlideRequestOptions withTransform(Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
@@ -94,8 +94,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
-    public GlideRequestOptions signature(g key) {
-        return (GlideRequestOptions) super.b(key);
+    @Override
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     public GlideRequestOptions decodeType(Class<?> resourceClass) {
@@ -104,23 +105,19 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
 
     public GlideRequestOptions useAnimation(boolean animate) {
-        return (GlideRequestOptions) super.a(animate);
+        return (GlideRequestOptions) super.useAnimationPool(animate);
     }
 
+    @Override
     public GlideRequestOptions skipMemoryCache(boolean skip) {
-        return (GlideRequestOptions) super.b(skip);
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     /**
-     * clone() and a() both go through cloneOptions(), so copies keep this class.
+     * clone() goes through cloneOptions(), so copies keep this class.
      */
     @Override
-    public Object clone() {
-        return cloneOptions();
-    }
-
-    @Override
-    public RequestOptions a() {
+    public RequestOptions clone() {
         return cloneOptions();
     }
 
@@ -159,18 +156,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public RequestOptions a(Transformation<Bitmap> transformation) {
+    public RequestOptions transform(Transformation<Bitmap> transformation) {
         return withTransform(transformation);
     }
 
     @Override
-    public RequestOptions a(boolean animate) {
+    public RequestOptions useAnimationPool(boolean animate) {
         return useAnimation(animate);
-    }
-
-    @Override
-    public RequestOptions b(g key) {
-        return signature(key);
     }
 
     @Override
@@ -179,37 +171,32 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public RequestOptions b(boolean skip) {
-        return skipMemoryCache(skip);
-    }
-
-    @Override
-    public RequestOptions d() {
+    public RequestOptions dontAnimate() {
         return withoutAnimation();
     }
 
     @Override
-    public RequestOptions e() {
+    public RequestOptions dontTransform() {
         return withoutTransform();
     }
 
     @Override
-    public RequestOptions f() {
+    public RequestOptions disallowHardwareConfig() {
         return withoutOverride();
     }
 
     @Override
-    public RequestOptions g() {
+    public RequestOptions centerCrop() {
         return withCenterCrop();
     }
 
     @Override
-    public RequestOptions h() {
+    public RequestOptions fitCenter() {
         return withFitCenter();
     }
 
     @Override
-    public RequestOptions i() {
+    public RequestOptions circleCrop() {
         return withCircleCrop();
     }
 }

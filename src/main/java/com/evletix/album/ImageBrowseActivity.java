@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.v4.f.p;
-import android.support.v4.f.v;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,15 +20,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.k;
-import com.a.a.a.l;
 import com.evletix.album.event.ChangeNotice;
 import com.evletix.album.view.HackyViewPager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 图片浏览预览界面
@@ -61,16 +64,16 @@ public class ImageBrowseActivity extends Activity {
         viewPager = (HackyViewPager) findViewById(R.id.viewpager);
         pagerAdapter = new ImagePagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new v.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
-            // On each page change, every current child of type k gets a fresh l with the delete
+            // On each page change, every current PhotoView child gets a fresh PhotoViewAttacher with the delete
             // long-press and FIT_CENTER.
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 final int childCount = viewPager.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     final View childAt = viewPager.getChildAt(i);
@@ -78,10 +81,10 @@ public class ImageBrowseActivity extends Activity {
                         // Failures are caught per child, so one bad child does not stop the rest
                         // of the loop.
                         try {
-                            if (childAt instanceof k) {
-                                k iv = (k) childAt;
-                                final l attacher = new l(iv);
-                                attacher.a(new View.OnLongClickListener() {
+                            if (childAt instanceof PhotoView) {
+                                PhotoView iv = (PhotoView) childAt;
+                                final PhotoViewAttacher attacher = new PhotoViewAttacher(iv);
+                                attacher.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View v) {
                                         showDeleteDialog();
@@ -89,7 +92,7 @@ public class ImageBrowseActivity extends Activity {
                                         return false;
                                     }
                                 });
-                                attacher.a(ImageView.ScaleType.FIT_CENTER);
+                                attacher.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -99,7 +102,7 @@ public class ImageBrowseActivity extends Activity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -130,31 +133,31 @@ public class ImageBrowseActivity extends Activity {
     }
 
 
-    private class ImagePagerAdapter extends p {
+    private class ImagePagerAdapter extends PagerAdapter {
         @Override
-        public int a() {
+        public int getCount() {
             // Zero pages until loadMedia fills the list.
             return mediaList != null ? mediaList.size() : 0;
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE，刷新时重建所有页面
             return -2;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             final MediaItem item = mediaList.get(position);
             View view;
             // Type 0 is set by loadImages; any other type gets the video layout with a play area.
             if (item.getMediaType() == 0) {
-                view = new k(ImageBrowseActivity.this);
-                ((k) view).setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                ((k) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
-                l attacher = new l((k) view);
-                attacher.g();
-                attacher.a(new View.OnLongClickListener() {
+                view = new PhotoView(ImageBrowseActivity.this);
+                ((PhotoView) view).setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                ((PhotoView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
+                PhotoViewAttacher attacher = new PhotoViewAttacher((PhotoView) view);
+                attacher.update();
+                attacher.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         showDeleteDialog();
@@ -164,7 +167,7 @@ public class ImageBrowseActivity extends Activity {
 
                 GlideApp.with(ImageBrowseActivity.this)
                         .load(item.getPath())
-                        .a(((k) view));
+                        .into(((PhotoView) view));
             } else {
                 // Inflated with the container for layout params but not attached; it is attached
                 // by addView below.
@@ -183,21 +186,21 @@ public class ImageBrowseActivity extends Activity {
                         playVideo();
                     }
                 });
-                GlideApp.with(ImageBrowseActivity.this).load(item.getPath()).a(imageView);
+                GlideApp.with(ImageBrowseActivity.this).load(item.getPath()).into(imageView);
             }
             container.addView(view);
             return view;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Either branch yields the same view object, which is removed from the container.
             View view = object instanceof ImageView ? (ImageView) object : (View) object;
             container.removeView(view);
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiate returns the page view itself, so identity is the match.
             return view == object;
         }
@@ -224,7 +227,7 @@ public class ImageBrowseActivity extends Activity {
                 return item1.getDateModified() <= item2.getDateModified() ? 0 : -1;
             }
         });
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         // Applied only after the list is loaded and sorted, so the intent's position indexes the
         // sorted list.
         viewPager.setCurrentItem(position);
@@ -251,10 +254,10 @@ public class ImageBrowseActivity extends Activity {
                 // The index may be past the end if the list shrank since the page was shown.
                 if (position < mediaList.size()) {
                     mediaList.remove(position);
-                    pagerAdapter.c();
+                    pagerAdapter.notifyDataSetChanged();
                     // Posts the removed index so listeners can drop the same entry. Only the list
                     // changes here, not the file.
-                    org.greenrobot.eventbus.c.a().c(
+                    EventBus.getDefault().post(
                             new ChangeNotice(ChangeNotice.ChangeType.UPDATE, position));
                     // With nothing left to show, the screen closes.
                     if (mediaList.size() == 0)

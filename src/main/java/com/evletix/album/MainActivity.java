@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -148,7 +149,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Below Android 6.0 storage access is granted at install, so media loads at once.
         // Otherwise loading waits for onRequestPermissionsResult unless already granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int perm = android.support.v4.content.a_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int perm = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (perm != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
             } else {
@@ -185,11 +186,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State s) {
                 super.getItemOffsets(outRect, view, parent, s);
-                int posistion = parent.f(view);
+                int posistion = parent.getChildAdapterPosition(view);
                 // the header at position 0 and detached views get no offsets
                 if (posistion > 0) {
                     // Position 1 is photos[0] in the left column and gets 5dp on its right. Its
@@ -480,13 +481,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         initViews();
         checkStoragePermission();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
