@@ -420,6 +420,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.tv_select_all:
                 // Adds every loaded item to the selection. Check marks only show while select mode
                 // is on.
+                clearSelection(); // each item is held once, so that one tap unmarks it
                 for (int i = 0; i < photos.size(); i++) {
                     selected.add(photos.get(i));
                 }
