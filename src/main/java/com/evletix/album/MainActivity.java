@@ -83,13 +83,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     /**
      * Built on the thread that constructs the activity, the main thread, so background work can
-     * post UI updates here. Message 0 is sent by DeleteTask after it removes items from photos.
+     * post UI updates here. Message 0 is sent by DeleteTask with the items to take out of photos.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
+                photos.removeAll((ArrayList<MediaItem>) msg.obj);
                 selectLayout.setVisibility(View.GONE);
                 selectMode = false;
                 if (photos.size() > 0) {
@@ -437,15 +438,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Takes the items out of photos and refreshes the grid first, then deletes each file and its
-     * MediaStore row matched by path. removeAll matches by identity, and selected ends empty.
+     * Has the main thread take the items out of photos and refresh the grid first, so that no
+     * layout sees the list change unannounced, then deletes each file and its MediaStore row
+     * matched by path. removeAll matches by identity, and selected ends empty.
      */
     private class DeleteTask implements Runnable {
 
         @Override
         public void run() {
-            photos.removeAll(selected);
-            handler.sendEmptyMessage(0);
+            handler.obtainMessage(0, new ArrayList<>(selected)).sendToTarget();
             while (selected.size() > 0) {
                 MediaItem mediaItem = selected.get(0);
                 File file = new File(mediaItem.getPath());
