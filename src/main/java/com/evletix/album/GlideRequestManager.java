@@ -43,8 +43,8 @@ public class GlideRequestManager extends RequestManager {
      */
     @Override
     public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        // Builders are created here as GlideRequestBuilder. The casts in load(), asBitmap() and asDrawable() hold
-        // only when the parent obtains its builders through as().
+        // Builders are created here as GlideRequestBuilder. The casts in load(), asBitmap() and
+        // asDrawable() hold only when the parent obtains its builders through as().
         return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
