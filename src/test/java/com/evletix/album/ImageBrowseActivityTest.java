@@ -28,13 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -76,20 +73,12 @@ public class ImageBrowseActivityTest {
         throw new AssertionError("no page on screen");
     }
 
-    private static List<String> paths(Object activity, String field) {
-        List<String> paths = new ArrayList<>();
-        for (MediaItem item : ReflectionHelpers.<List<MediaItem>>getField(activity, field)) {
-            paths.add(item.getPath());
-        }
-        return paths;
-    }
-
     @Test
     public void showsTheTappedItemAndPagesThroughAll() throws Exception {
         ImageBrowseActivity browser = open(1);
         ViewPager pager = browser.findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals(paths(main, "photos"), paths(browser, "mediaList"));
+        assertEquals(TestMedia.names(main, "photos"), TestMedia.names(browser, "mediaList"));
         PhotoView page = (PhotoView) currentPage(browser);
         assertEquals(ImageView.ScaleType.FIT_CENTER, page.getScaleType());
         TestMedia.waitFor(() -> page.getDrawable() != null);
@@ -149,9 +138,8 @@ public class ImageBrowseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getAdapter().getCount());
         assertFalse(b.exists());
-        assertEquals(paths(browser, "mediaList"), paths(main, "photos"));
-        assertEquals(Arrays.asList("c.png", "a.png"), Arrays.asList(
-                new File(paths(main, "photos").get(0)).getName(), new File(paths(main, "photos").get(1)).getName()));
+        assertEquals(Arrays.asList("c.png", "a.png"), TestMedia.names(main, "photos"));
+        assertEquals(TestMedia.names(main, "photos"), TestMedia.names(browser, "mediaList"));
 
         for (int left = 1; left >= 0; left--) {
             PhotoView page = (PhotoView) currentPage(browser);

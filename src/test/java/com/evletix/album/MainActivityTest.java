@@ -10,8 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -33,9 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -51,14 +51,6 @@ public class MainActivityTest {
         a = TestMedia.media(folder.getRoot(), "a.png", Color.RED, 100);
         b = TestMedia.media(folder.getRoot(), "b.mp4", Color.GREEN, 300);
         c = TestMedia.media(folder.getRoot(), "c.png", Color.BLUE, 200);
-    }
-
-    private static List<String> names(MainActivity activity) {
-        List<String> names = new ArrayList<>();
-        for (MediaItem item : ReflectionHelpers.<List<MediaItem>>getField(activity, "photos")) {
-            names.add(new File(item.getPath()).getName());
-        }
-        return names;
     }
 
     private static View cell(MainActivity activity, int position, int id) {
@@ -91,7 +83,7 @@ public class MainActivityTest {
         TestMedia.serve(folder.getRoot());
         assertTrue(gone.delete());
         MainActivity activity = TestMedia.startMain(null);
-        assertEquals(Arrays.asList("b.mp4", "c.png", "a.png"), names(activity));
+        assertEquals(Arrays.asList("b.mp4", "c.png", "a.png"), TestMedia.names(activity, "photos"));
         assertEquals(View.VISIBLE, cell(activity, 1, R.id.iv_video).getVisibility());
         assertEquals(View.GONE, cell(activity, 2, R.id.iv_video).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_photo).getVisibility());
@@ -111,7 +103,7 @@ public class MainActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         TestMedia.waitForGrid(activity);
-        assertEquals(Arrays.asList("b.mp4", "c.png", "a.png"), names(activity));
+        assertEquals(Arrays.asList("b.mp4", "c.png", "a.png"), TestMedia.names(activity, "photos"));
     }
 
     @Test
@@ -128,7 +120,7 @@ public class MainActivityTest {
     public void pickModeReturnsTheConfirmedImage() throws Exception {
         TestMedia.serve(folder.getRoot());
         MainActivity activity = TestMedia.startMain(new Intent(Intent.ACTION_PICK).setType("image/*"));
-        assertEquals(Arrays.asList("c.png", "a.png"), names(activity));
+        assertEquals(Arrays.asList("c.png", "a.png"), TestMedia.names(activity, "photos"));
 
         cell(activity, 2, R.id.image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancle).performClick();
@@ -144,7 +136,7 @@ public class MainActivityTest {
         assertEquals("content://media/external/images/media/1", result.getData().toString());
 
         MainActivity any = TestMedia.startMain(new Intent(Intent.ACTION_PICK).setType("video/*"));
-        assertEquals(Arrays.asList("b.mp4", "c.png", "a.png"), names(any));
+        assertEquals(Arrays.asList("b.mp4", "c.png", "a.png"), TestMedia.names(any, "photos"));
     }
 
     @Test
@@ -181,9 +173,8 @@ public class MainActivityTest {
 
     private static int rows(Activity activity) {
         int rows = 0;
-        for (android.net.Uri uri : new android.net.Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
-            try (android.database.Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null)) {
+        for (Uri uri : new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
+            try (Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null)) {
                 rows += cursor.getCount();
             }
         }
@@ -203,7 +194,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.tv_delete).performClick();
         TestMedia.waitFor(() -> rows(activity) == 1);
         idle();
-        assertEquals(Arrays.asList("b.mp4"), names(activity));
+        assertEquals(Arrays.asList("b.mp4"), TestMedia.names(activity, "photos"));
         assertTrue(b.exists());
         assertFalse(a.exists() || c.exists());
         assertEquals(View.GONE, bar.getVisibility());

@@ -19,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -57,6 +58,15 @@ final class TestMedia {
         RecyclerView grid = activity.findViewById(R.id.recycle_view);
         waitFor(() -> grid.getChildCount() > Math.min(items.size(), 1));
         return items;
+    }
+
+    /** The file names of the media list that an activity keeps in the given field. */
+    static List<String> names(Object activity, String field) {
+        List<String> names = new ArrayList<>();
+        for (MediaItem item : ReflectionHelpers.<List<MediaItem>>getField(activity, field)) {
+            names.add(new File(item.getPath()).getName());
+        }
+        return names;
     }
 
     /** Runs the main looper until done holds, while the app's background threads work. */
