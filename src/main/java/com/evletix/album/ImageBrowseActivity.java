@@ -70,8 +70,8 @@ public class ImageBrowseActivity extends Activity {
 
             }
 
-            // On each page change, every current PhotoView child gets a fresh PhotoViewAttacher with the delete
-            // long-press and FIT_CENTER.
+            // On each page change, every current PhotoView child gets a fresh PhotoViewAttacher with
+            // the delete long-press and FIT_CENTER.
             @Override
             public void onPageSelected(int position) {
                 final int childCount = viewPager.getChildCount();
