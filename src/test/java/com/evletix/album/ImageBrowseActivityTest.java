@@ -59,7 +59,7 @@ public class ImageBrowseActivityTest {
         grid.getChildAt(index + 1).findViewById(R.id.image).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         ImageBrowseActivity browser = Robolectric.buildActivity(ImageBrowseActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestMedia.idle();
         return browser;
     }
 
@@ -84,7 +84,7 @@ public class ImageBrowseActivityTest {
         TestMedia.waitFor(() -> page.getDrawable() != null);
 
         pager.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestMedia.idle();
         assertTrue(currentPage(browser).findViewById(R.id.rl_video).isShown());
 
         View tip = browser.findViewById(R.id.tv_tip);
@@ -135,7 +135,7 @@ public class ImageBrowseActivityTest {
         assertTrue(b.exists());
 
         longPress(currentPage(browser)).findViewById(R.id.iv_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestMedia.idle();
         assertEquals(2, pager.getAdapter().getCount());
         assertFalse(b.exists());
         assertEquals(Arrays.asList("c.png", "a.png"), TestMedia.names(main, "photos"));
@@ -145,7 +145,7 @@ public class ImageBrowseActivityTest {
             PhotoView page = (PhotoView) currentPage(browser);
             TestMedia.waitFor(() -> page.getDrawable() != null);
             longPress(page).findViewById(R.id.iv_ok).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestMedia.idle();
             assertEquals(left, pager.getAdapter().getCount());
         }
         assertTrue(browser.isFinishing());

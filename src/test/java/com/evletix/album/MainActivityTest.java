@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -63,10 +62,6 @@ public class MainActivityTest {
         return check.getVisibility() == View.VISIBLE && check.getBackground() instanceof BitmapDrawable;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void startsWithHeaderAndEmptyGridText() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
@@ -96,7 +91,7 @@ public class MainActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
         Thread.sleep(100);
-        idle();
+        TestMedia.idle();
         assertNull(ReflectionHelpers.getField(activity, "photos"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
@@ -147,7 +142,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, cell(activity, 1, R.id.iv_check).getVisibility());
 
         cell(activity, 1, R.id.image).performLongClick();
-        idle();
+        TestMedia.idle();
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(marked(activity, 1));
         assertFalse(marked(activity, 2));
@@ -158,15 +153,15 @@ public class MainActivityTest {
         assertTrue(marked(activity, 2));
 
         activity.findViewById(R.id.tv_select_all).performClick();
-        idle();
+        TestMedia.idle();
         assertTrue(marked(activity, 1) && marked(activity, 2) && marked(activity, 3));
 
         activity.findViewById(R.id.tv_cancel).performClick();
-        idle();
+        TestMedia.idle();
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(View.GONE, cell(activity, 1, R.id.iv_check).getVisibility());
         cell(activity, 3, R.id.image).performLongClick();
-        idle();
+        TestMedia.idle();
         assertFalse(marked(activity, 1) || marked(activity, 2));
         assertTrue(marked(activity, 3));
     }
@@ -189,11 +184,11 @@ public class MainActivityTest {
         // b is marked by the long press, then again by Select all, and unmarked by the tap.
         cell(activity, 1, R.id.image).performLongClick();
         activity.findViewById(R.id.tv_select_all).performClick();
-        idle();
+        TestMedia.idle();
         cell(activity, 1, R.id.image).performClick();
         activity.findViewById(R.id.tv_delete).performClick();
         TestMedia.waitFor(() -> rows(activity) == 1);
-        idle();
+        TestMedia.idle();
         assertEquals(Arrays.asList("b.mp4"), TestMedia.names(activity, "photos"));
         assertTrue(b.exists());
         assertFalse(a.exists() || c.exists());
@@ -203,7 +198,7 @@ public class MainActivityTest {
         cell(activity, 1, R.id.image).performLongClick();
         activity.findViewById(R.id.tv_delete).performClick();
         TestMedia.waitFor(() -> rows(activity) == 0);
-        idle();
+        TestMedia.idle();
         assertFalse(b.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_photo).getVisibility());
     }

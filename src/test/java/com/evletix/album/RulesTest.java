@@ -1,14 +1,12 @@
 package com.evletix.album;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -90,7 +88,7 @@ public class RulesTest {
         FrameLayout root = new FrameLayout(activity);
         root.addView(pager, new FrameLayout.LayoutParams(100, 200));
         activity.setContentView(root);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestMedia.idle();
         pager.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 50, 180));
         for (int y = 160; y >= 20; y -= 20) {
             pager.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 50, y));

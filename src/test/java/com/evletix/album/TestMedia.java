@@ -69,10 +69,15 @@ final class TestMedia {
         return names;
     }
 
+    /** Runs what the main looper has due now. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until done holds, while the app's background threads work. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
