@@ -91,6 +91,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             super.handleMessage(msg);
             if (msg.what == 0) {
                 photos.removeAll((ArrayList<MediaItem>) msg.obj);
+                clearSelection();
                 selectLayout.setVisibility(View.GONE);
                 selectMode = false;
                 if (photos.size() > 0) {
@@ -438,17 +439,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Has the main thread take the items out of photos and refresh the grid first, so that no
-     * layout sees the list change unannounced, then deletes each file and its MediaStore row
-     * matched by path. removeAll matches by identity, and selected ends empty.
+     * Has the main thread take the items out of photos, clear the selection and refresh the grid
+     * first, so that no layout sees the list change unannounced, then deletes each file and its
+     * MediaStore row matched by path. removeAll matches by identity. The items are those marked
+     * when the task is made, on the main thread; marks made later are not deleted.
      */
     private class DeleteTask implements Runnable {
+        private final ArrayList<MediaItem> items = new ArrayList<>(selected);
 
         @Override
         public void run() {
-            handler.obtainMessage(0, new ArrayList<>(selected)).sendToTarget();
-            while (selected.size() > 0) {
-                MediaItem mediaItem = selected.get(0);
+            handler.obtainMessage(0, new ArrayList<>(items)).sendToTarget();
+            while (items.size() > 0) {
+                MediaItem mediaItem = items.get(0);
                 File file = new File(mediaItem.getPath());
                 file.delete();
                 //通知媒体库更新
@@ -459,8 +462,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             MediaStore.Video.Media.DATA + "=?", new String[]{mediaItem.getPath()});
                 }
-                if (selected.size() > 0) {
-                    selected.remove(0);
+                if (items.size() > 0) {
+                    items.remove(0);
                 }
             }
         }

@@ -35,6 +35,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -201,6 +204,39 @@ public class MainActivityTest {
         TestMedia.idle();
         assertFalse(b.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_photo).getVisibility());
+    }
+
+    @Test
+    public void deleteTakesWhatIsMarkedAtTheTap() throws Exception {
+        TestMedia.serve(folder.getRoot());
+        MainActivity activity = TestMedia.startMain(null);
+        // The delete runs only once c has been marked after the tap.
+        CountDownLatch marked = new CountDownLatch(1);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
+            try {
+                marked.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        ReflectionHelpers.setField(activity, "executor", executor);
+        cell(activity, 3, R.id.image).performLongClick();
+        activity.findViewById(R.id.tv_delete).performClick();
+        cell(activity, 2, R.id.image).performClick();
+        marked.countDown();
+        executor.submit(() -> { }).get();
+        TestMedia.idle();
+        assertFalse(a.exists());
+        assertTrue(c.exists());
+        assertEquals(Arrays.asList("b.mp4", "c.png"), TestMedia.names(activity, "photos"));
+
+        // c's late mark went with the select mode: the next delete leaves it.
+        cell(activity, 1, R.id.image).performLongClick();
+        activity.findViewById(R.id.tv_delete).performClick();
+        executor.submit(() -> { }).get();
+        assertFalse(b.exists());
+        assertTrue(c.exists());
     }
 
     private static boolean swipeCloses(float fromX, float fromY, float toX, float toY) {
