@@ -517,7 +517,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             photos.remove(version);
             if (selected.size() > 0) {
-                selected.remove(version);
+                selected.remove(mediaItem);
             }
             if (photos.size() > 0) {
                 emptyView.setVisibility(View.GONE);

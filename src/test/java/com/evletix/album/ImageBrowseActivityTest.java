@@ -152,4 +152,21 @@ public class ImageBrowseActivityTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_photo).getVisibility());
         assertEquals(0, folder.getRoot().list().length);
     }
+
+    @Test
+    public void deleteKeepsAnotherGridsMarks() throws Exception {
+        MainActivity other = TestMedia.startMain(null);
+        RecyclerView grid = other.findViewById(R.id.recycle_view);
+        grid.getChildAt(3).findViewById(R.id.image).performLongClick();
+        ImageBrowseActivity browser = open(0);
+        longPress(currentPage(browser)).findViewById(R.id.iv_ok).performClick();
+        TestMedia.idle();
+        assertEquals(Arrays.asList("c.png", "a.png"), TestMedia.names(other, "photos"));
+
+        other.findViewById(R.id.tv_delete).performClick();
+        File a = new File(folder.getRoot(), "a.png");
+        TestMedia.waitFor(() -> !a.exists());
+        TestMedia.idle();
+        assertEquals(Arrays.asList("c.png"), TestMedia.names(other, "photos"));
+    }
 }
