@@ -383,4 +383,10 @@ public class ImageBrowseActivity extends Activity {
         com.b.a.c.b(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dismissDialog();
+    }
+
 }

@@ -52,8 +52,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private RecyclerView recyclerView;
     private PhotoAdapter adapter;
     /**
-     * Filled on a background thread by loadMedia() and null until then. Adapter position p shows
-     * photos[p - 1].
+     * Set on the main thread once loadMedia() has filled it in the background, and null until
+     * then. Adapter position p shows photos[p - 1].
      */
     private ArrayList<MediaItem> photos;
     private TextView emptyView, selectAllView;
@@ -216,21 +216,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
     private void loadMedia() {
-        // MediaStore queries and file checks run off the main thread. Only the view updates go
-        // through runOnUiThread.
+        // MediaStore queries and file checks run off the main thread. The new list and the view
+        // updates go through runOnUiThread, so no layout sees the list while it is filled.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //获取图片
-                photos = queryImages();
+                final ArrayList<MediaItem> items = queryImages();
                 if (includeVideos) {
                     ArrayList<MediaItem> videos = queryVideos();
-                    photos.addAll(videos);
+                    items.addAll(videos);
                 }
 
                 // Newest dateModified first. Collections.sort is stable, so items with equal times
                 // keep query order: images by _ID descending, then videos.
-                Collections.sort(photos, new Comparator<MediaItem>() {
+                Collections.sort(items, new Comparator<MediaItem>() {
                     @Override
                     public int compare(MediaItem o1, MediaItem o2) {
                         if (o1.getDateModified() < o2.getDateModified()) {
@@ -245,6 +245,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        photos = items;
                         if (photos.size() > 0) {
                             emptyView.setVisibility(View.GONE);
                         } else {
@@ -493,6 +494,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        dismissPickDialog();
+        // Deletes already queued still run; the worker thread ends after them.
+        if (executor != null)
+            executor.shutdown();
     }
 
     @Subscribe
