@@ -53,7 +53,6 @@ final class TestMedia {
     /** Waits for MainActivity's load and the grid's layout; returns the list the grid shows. */
     static List<MediaItem> waitForGrid(MainActivity activity) throws InterruptedException {
         waitFor(() -> ReflectionHelpers.getField(activity, "photos") != null);
-        Thread.sleep(50);
         List<MediaItem> items = ReflectionHelpers.getField(activity, "photos");
         RecyclerView grid = activity.findViewById(R.id.recycle_view);
         waitFor(() -> grid.getChildCount() > Math.min(items.size(), 1));
