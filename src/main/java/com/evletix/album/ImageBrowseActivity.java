@@ -60,8 +60,8 @@ public class ImageBrowseActivity extends Activity {
 
 
     private void initViews() {
-        tipView = (TextView) findViewById(R.id.tv_tip);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
+        tipView = findViewById(R.id.tv_tip);
+        viewPager = findViewById(R.id.viewpager);
         pagerAdapter = new ImagePagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -143,7 +143,7 @@ public class ImageBrowseActivity extends Activity {
         @Override
         public int getItemPosition(Object object) {
             // POSITION_NONE，刷新时重建所有页面
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override
@@ -151,9 +151,10 @@ public class ImageBrowseActivity extends Activity {
             final MediaItem item = mediaList.get(position);
             View view;
             // Type 0 is set by loadImages; any other type gets the video layout with a play area.
-            if (item.getMediaType() == 0) {
+            if (item.getMediaType() == MediaItem.MEDIA_TYPE_IMAGE) {
                 view = new PhotoView(ImageBrowseActivity.this);
-                ((PhotoView) view).setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                view.setLayoutParams(new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 ((PhotoView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
                 PhotoViewAttacher attacher = new PhotoViewAttacher((PhotoView) view);
                 attacher.update();
@@ -167,12 +168,12 @@ public class ImageBrowseActivity extends Activity {
 
                 GlideApp.with(ImageBrowseActivity.this)
                         .load(item.getPath())
-                        .into(((PhotoView) view));
+                        .into((PhotoView) view);
             } else {
                 // Inflated with the container for layout params but not attached; it is attached
                 // by addView below.
                 view = getLayoutInflater().inflate(R.layout.viewpager_item, container, false);
-                ImageView imageView = (ImageView) view.findViewById(R.id.image);
+                ImageView imageView = view.findViewById(R.id.image);
                 imageView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -194,9 +195,7 @@ public class ImageBrowseActivity extends Activity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Either branch yields the same view object, which is removed from the container.
-            View view = object instanceof ImageView ? (ImageView) object : (View) object;
-            container.removeView(view);
+            container.removeView((View) object);
         }
 
         @Override
@@ -302,7 +301,7 @@ public class ImageBrowseActivity extends Activity {
             // Rows whose file no longer exists on disk are skipped.
             if (file.exists()) {
                 MediaItem item = new MediaItem();
-                item.setMediaType(0);
+                item.setMediaType(MediaItem.MEDIA_TYPE_IMAGE);
                 item.setPath(path);
                 item.setId(id);
                 item.setUri(uriIdx);
@@ -338,7 +337,7 @@ public class ImageBrowseActivity extends Activity {
             File file = new File(path);
             if (file.exists()) {
                 MediaItem item = new MediaItem();
-                item.setMediaType(1);
+                item.setMediaType(MediaItem.MEDIA_TYPE_VIDEO);
                 item.setPath(path);
                 item.setId(id);
                 item.setDateModified(dateModified);

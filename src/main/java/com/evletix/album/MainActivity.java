@@ -117,7 +117,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         pickDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent); //去掉背景
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
 
         GlideApp.with(this).load(item.getPath()).into(imageView);
 
@@ -164,13 +164,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void initViews() {
-        emptyView = (TextView) findViewById(R.id.tv_no_photo);
-        selectLayout = (LinearLayout) findViewById(R.id.ll_select);
+        emptyView = findViewById(R.id.tv_no_photo);
+        selectLayout = findViewById(R.id.ll_select);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         findViewById(R.id.tv_delete).setOnClickListener(this);
-        selectAllView = (TextView) findViewById(R.id.tv_select_all);
+        selectAllView = findViewById(R.id.tv_select_all);
         selectAllView.setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         // Two columns. The header at position 0 spans both.
         final GridLayoutManager manager = new GridLayoutManager(this, 2);
 
@@ -683,9 +683,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            image = (PhotoImageView) itemView.findViewById(R.id.image);
-            videoIcon = (ImageView) itemView.findViewById(R.id.iv_video);
-            checkIcon = (PhotoImageView) itemView.findViewById(R.id.iv_check);
+            image = itemView.findViewById(R.id.image);
+            videoIcon = itemView.findViewById(R.id.iv_video);
+            checkIcon = itemView.findViewById(R.id.iv_check);
         }
     }
 
