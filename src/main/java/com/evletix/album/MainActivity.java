@@ -503,11 +503,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Subscribe
     public void onEvent(ChangeNotice notice) {
         if (notice.getType().equals(ChangeNotice.ChangeType.UPDATE)) {
-            // The version is used as an index into photos, the same numbering as the "position"
+            // The position is an index into photos, the same numbering as the "position"
             // extra sent to ImageBrowseActivity. It must lie from 0 to photos.size() - 1.
-            int version = notice.getVersion();
+            int position = notice.getPosition();
 
-            MediaItem mediaItem = photos.get(version);
+            MediaItem mediaItem = photos.get(position);
             File file = new File(mediaItem.getPath());
             // The file and its MediaStore row go first, and the list entry is removed afterwards.
             file.delete();
@@ -520,7 +520,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         MediaStore.Video.Media.DATA + "=?", new String[]{mediaItem.getPath()});
             }
 
-            photos.remove(version);
+            photos.remove(position);
             if (selected.size() > 0) {
                 selected.remove(mediaItem);
             }

@@ -16,11 +16,11 @@ public class ChangeNotice {
 	}
 
 	private ChangeType type;
-	private int version;
+	private int position;
 
-	public ChangeNotice(ChangeType type, int version) {
+	public ChangeNotice(ChangeType type, int position) {
 		this.type = type;
-		this.version = version;
+		this.position = position;
 	}
 
 	/**
@@ -33,12 +33,12 @@ public class ChangeNotice {
 	}
 
 	/**
-	 * 获取版本
+	 * 获取位置
 	 * 
 	 * @return int
 	 */
-	public int getVersion() {
-		return version;
+	public int getPosition() {
+		return position;
 	}
 
 }
