@@ -14,10 +14,10 @@ public class GlideRequestManager extends RequestManager {
 
     public GlideRequestManager(
             Glide glide,
-            Lifecycle requestTracker,
+            Lifecycle lifecycle,
             RequestManagerTreeNode treeNode,
             Context context) {
-        super(glide, requestTracker, treeNode, context);
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override

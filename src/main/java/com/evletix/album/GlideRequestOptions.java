@@ -30,7 +30,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         return (GlideRequestOptions) super.dontTransform();
     }
 
-    public GlideRequestOptions withoutOverride() {
+    public GlideRequestOptions withoutHardwareConfig() {
         return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
@@ -57,7 +57,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * Wrappers must keep calling super. Calling the override instead would bounce between the two
      * methods forever.
      */
-    public GlideRequestOptions withThumbnail(float sizeMultiplier) {
+    public GlideRequestOptions withSizeMultiplier(float sizeMultiplier) {
         return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
@@ -73,7 +73,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     /**
      * Passes the priority to the parent unchanged.
      */
-    public GlideRequestOptions withPlaceholder(Priority priority) {
+    public GlideRequestOptions withPriority(Priority priority) {
         return (GlideRequestOptions) super.priority(priority);
     }
 
@@ -104,7 +104,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
 
-    public GlideRequestOptions useAnimation(boolean animate) {
+    public GlideRequestOptions withAnimationPool(boolean animate) {
         return (GlideRequestOptions) super.useAnimationPool(animate);
     }
 
@@ -127,7 +127,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @Override
     public RequestOptions sizeMultiplier(float sizeMultiplier) {
-        return withThumbnail(sizeMultiplier);
+        return withSizeMultiplier(sizeMultiplier);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public RequestOptions priority(Priority priority) {
-        return withPlaceholder(priority);
+        return withPriority(priority);
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public RequestOptions useAnimationPool(boolean animate) {
-        return useAnimation(animate);
+        return withAnimationPool(animate);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public RequestOptions disallowHardwareConfig() {
-        return withoutOverride();
+        return withoutHardwareConfig();
     }
 
     @Override
