@@ -66,7 +66,7 @@ public class ImageBrowseActivity extends Activity {
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -102,7 +102,7 @@ public class ImageBrowseActivity extends Activity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -295,7 +295,7 @@ public class ImageBrowseActivity extends Activity {
             String path = cursor.getString(dataIdx);
             int id = cursor.getInt(idIdx);
             // The content URI is built from the row id.
-            Uri uriIdx = Uri.parse("content://media/external/images/media/" + id);
+            Uri contentUri = Uri.parse("content://media/external/images/media/" + id);
             long dateModified = cursor.getLong(dateIdx);
             File file = new File(path);
             // Rows whose file no longer exists on disk are skipped.
@@ -304,7 +304,7 @@ public class ImageBrowseActivity extends Activity {
                 item.setMediaType(MediaItem.MEDIA_TYPE_IMAGE);
                 item.setPath(path);
                 item.setId(id);
-                item.setUri(uriIdx);
+                item.setUri(contentUri);
                 item.setDateModified(dateModified);
                 images.add(item);
             }
@@ -332,7 +332,7 @@ public class ImageBrowseActivity extends Activity {
             int dateIdx = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED);
             String path = cursor.getString(dataIdx);
             int id = cursor.getInt(idIdx);
-            Uri uriIdx = Uri.parse("content://media/external/video/media/" + id);
+            Uri contentUri = Uri.parse("content://media/external/video/media/" + id);
             long dateModified = cursor.getLong(dateIdx);
             File file = new File(path);
             if (file.exists()) {
@@ -341,7 +341,7 @@ public class ImageBrowseActivity extends Activity {
                 item.setPath(path);
                 item.setId(id);
                 item.setDateModified(dateModified);
-                item.setUri(uriIdx);
+                item.setUri(contentUri);
                 videos.add(item);
             }
         }

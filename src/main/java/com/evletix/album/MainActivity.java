@@ -190,8 +190,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State s) {
-                super.getItemOffsets(outRect, view, parent, s);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
                 int posistion = parent.getChildAdapterPosition(view);
                 // the header at position 0 and detached views get no offsets
                 if (posistion > 0) {
@@ -300,7 +300,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 //获取图片的id
                 int id = cursor.getInt(colId);
                 //获取图片uri
-                Uri uri1 = Uri.parse(Images.Media.EXTERNAL_CONTENT_URI + "/" + id);
+                Uri contentUri = Uri.parse(Images.Media.EXTERNAL_CONTENT_URI + "/" + id);
 
 
                 //获取图片修改时间
@@ -313,7 +313,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     item.setPath(fileNamecolPath);//文件名
                     item.setId(id);
                     item.setDateModified(time);
-                    item.setUri(uri1);
+                    item.setUri(contentUri);
                     photos.add(item);
 
                     Log.i(TAG, fileNamecolPath);
@@ -353,14 +353,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 //获取视频修改时间
                 long time = cursor.getLong(dateModifed);
 
-                Uri uri1 = Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/" + id);
+                Uri contentUri = Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/" + id);
                 if (new File(fileNamecolPath).exists()) {
                     MediaItem item = new MediaItem();
                     item.setMediaType(MediaItem.MEDIA_TYPE_VIDEO);
                     item.setPath(fileNamecolPath);//文件名
                     item.setId(id);
                     item.setDateModified(time);
-                    item.setUri(uri1);
+                    item.setUri(contentUri);
 
                     photos.add(item);
 
