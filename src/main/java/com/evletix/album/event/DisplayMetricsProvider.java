@@ -16,8 +16,6 @@ public class DisplayMetricsProvider {
 		Resources resources = context == null ? Resources.getSystem() :
 			context.getResources();
 		
-		DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-		
-		return displayMetrics;
+		return resources.getDisplayMetrics();
 	}
 }
